@@ -1,0 +1,35 @@
+package br.gov.rs.bentogoncalves.guia.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import br.gov.rs.bentogoncalves.guia.R;
+
+import butterknife.ButterKnife;
+
+/**
+ * Binds the ViewHolder fields to their views; ButterKnife finds this class by name.
+ */
+public class ExpandableAdapter$ViewHolder$$ViewInjector<T extends ExpandableAdapter.ViewHolder>
+    implements ButterKnife.Injector<T> {
+  /**
+   * Both views are required. list_item_row must contain rowTitle as a TextView and rowIcon as an
+   * ImageView, or injection throws.
+   */
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.rowTitle, "field 'title'");
+    target.title = (TextView) finder.castView(view, R.id.rowTitle, "field 'title'");
+    view = finder.findRequiredView(source, R.id.rowIcon, "field 'icon'");
+    target.icon = (ImageView) finder.castView(view, R.id.rowIcon, "field 'icon'");
+  }
+
+  /**
+   * Clears both view references held by the holder.
+   */
+  @Override public void reset(T target) {
+    target.title = null;
+    target.icon = null;
+  }
+}
