@@ -25,9 +25,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     private static int[] DB_VERSION = {33,33,33};
     /**
-     * Fixed path into the app's private storage. It must match the package name.
+     * The app's databases folder, where SQLiteOpenHelper opens the files. Taken from the context
+     * in the constructor.
      */
-    private static String DB_PATH = "/data/data/br.gov.rs.bentogoncalves.guia/databases/";
+    private static String DB_PATH;
     private static String[] DB_NAME = {"BGDatabase-pt.sqlite", "BGDatabase-en.sqlite", "BGDatabase-es.sqlite"};
     private static String[] DB_VERSION_LANG = {"DB_VERSION_PT", "DB_VERSION_EN", "DB_VERSION_ES"};
 
@@ -43,6 +44,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         super(context, DB_NAME[lang], null, DB_VERSION[lang]);
         myContext = context;
         language = lang;
+        DB_PATH = context.getDatabasePath(DB_NAME[lang]).getParent() + "/";
     }
 
     /**

@@ -16,7 +16,8 @@ public class Webservice {
     private WebserviceInterface webserviceInterface;
 
     /**
-     * Response dates are parsed with the pattern "yyyy-MM-dd HH:mm:ss". If the builder throws
+     * The endpoint is the "webservice.endpoint" system property when set. Response dates are
+     * parsed with the pattern "yyyy-MM-dd HH:mm:ss". If the builder throws
      * RetrofitError, webserviceInterface stays null and cadastro throws NullPointerException.
      */
     public Webservice() {
@@ -25,7 +26,7 @@ public class Webservice {
                 .create();
         try {
             RestAdapter restAdapter = new RestAdapter.Builder()
-                    .setEndpoint("https://webservice.example/app/")
+                    .setEndpoint(System.getProperty("webservice.endpoint", "https://webservice.example/app/"))
                     .setConverter(new GsonConverter(gson))
                     .build();
             webserviceInterface = restAdapter.create(WebserviceInterface.class);
