@@ -74,8 +74,9 @@ public class EventosActivity extends BaseActivity implements AdapterView.OnItemC
 		Estabelecimento estab = mAdapter.getItem(position - 1);
 		Intent intent = new Intent(EventosActivity.this, EstabelecimentoDetalhesActivity.class);
 		Bundle b = new Bundle();
-		// Only "grupo" is passed, so the details screen reads "parent_group" as 0.
+		// Group 15 is also the parent group, which titles the details screen with the events title.
 		b.putInt("grupo", 15);
+		b.putInt("parent_group", 15);
 		b.putInt("estabelecimentoObj", estab.getIdEstabelecimento());
 		intent.putExtras(b);
 		startActivity(intent);

@@ -1,0 +1,85 @@
+package br.gov.rs.bentogoncalves.guia.database;
+
+import static br.gov.rs.bentogoncalves.guia.AppDriver.idle;
+import static br.gov.rs.bentogoncalves.guia.AppDriver.launch;
+import static br.gov.rs.bentogoncalves.guia.AppDriver.next;
+import static br.gov.rs.bentogoncalves.guia.AppDriver.startIn;
+import static org.junit.Assert.assertEquals;
+
+import android.app.ActionBar;
+import android.app.Activity;
+import android.content.Context;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import br.gov.rs.bentogoncalves.guia.R;
+import br.gov.rs.bentogoncalves.guia.models.Estabelecimento;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class DatabaseTest {
+
+    private static ListView openSection(Activity main, int position) {
+        ((ListView) main.findViewById(R.id.left_drawer)).performItemClick(null, position, position);
+        idle();
+        return (ListView) main.findViewById(R.id.list);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void sectionTabsCarryTheChosenLanguagesGroupNames() {
+        Activity main = startIn(R.id.btEnglish);
+        openSection(main, 2);
+        ActionBar bar = main.getActionBar();
+        assertEquals(3, bar.getTabCount());
+        String[] names = {"Restaurants", "Cafés and pastry shops", "Bars"};
+        for (int i = 0; i < names.length; i++) {
+            TextView tab = (TextView) bar.getTabAt(i).getCustomView().findViewById(R.id.custom_tab_text);
+            assertEquals(names[i], tab.getText().toString());
+        }
+    }
+
+    @Test
+    public void placeDetailsComeFromTheDatabase() {
+        Activity main = startIn(R.id.btEspanol);
+        ListView hotels = openSection(main, 1);
+        hotels.performItemClick(null, 1, 1);
+        Activity details = next(main);
+        assertEquals("Hotel Bravo Serra", text(details, R.id.interna_header_estab_nome));
+        assertEquals("Hotel ejecutivo cerca de la terminal de autobuses.",
+                text(details, R.id.interna_header_estab_descricao));
+    }
+
+    @Test
+    public void secondLaunchListsPlacesFromTheCopiedFileAndStoresItsVersion() {
+        startIn(R.id.btPortugues);
+        Activity main = launch();
+        ListView hotels = openSection(main, 1);
+        assertEquals(3, hotels.getAdapter().getCount());
+        assertEquals("Hotel Alfa", ((Estabelecimento) hotels.getAdapter().getItem(0)).getNome());
+        assertEquals(33, RuntimeEnvironment.getApplication()
+                .getSharedPreferences("TURISMOBENTO", Context.MODE_PRIVATE).getInt("DB_VERSION_PT", 0));
+    }
+
+    @Test
+    public void innerPlacesAreReadUnderTheirParentInNameOrder() {
+        EstabelecimentoDatabase database = new EstabelecimentoDatabase(RuntimeEnvironment.getApplication(), 1);
+        List<Estabelecimento> inner = database.getById(30).getInnerPlaces();
+        database.close();
+        assertEquals(2, inner.size());
+        assertEquals("Cave Alto Sereno", inner.get(0).getNome());
+        assertEquals("Underground cellar where the sparkling wines rest.", inner.get(0).getDescricao());
+        assertEquals(-29.1952, inner.get(0).getLatitude(), 1e-9);
+        assertEquals(-51.5603, inner.get(0).getLongitude(), 1e-9);
+        assertEquals(32, inner.get(1).getIdEstabelecimento());
+    }
+}
