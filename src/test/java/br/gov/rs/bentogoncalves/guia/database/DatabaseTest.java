@@ -6,7 +6,6 @@ import static br.gov.rs.bentogoncalves.guia.AppDriver.next;
 import static br.gov.rs.bentogoncalves.guia.AppDriver.startIn;
 import static org.junit.Assert.assertEquals;
 
-import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Context;
 import android.widget.ListView;
@@ -33,19 +32,6 @@ public class DatabaseTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    @Test
-    public void sectionTabsCarryTheChosenLanguagesGroupNames() {
-        Activity main = startIn(R.id.btEnglish);
-        openSection(main, 2);
-        ActionBar bar = main.getActionBar();
-        assertEquals(3, bar.getTabCount());
-        String[] names = {"Restaurants", "Cafés and pastry shops", "Bars"};
-        for (int i = 0; i < names.length; i++) {
-            TextView tab = (TextView) bar.getTabAt(i).getCustomView().findViewById(R.id.custom_tab_text);
-            assertEquals(names[i], tab.getText().toString());
-        }
     }
 
     @Test

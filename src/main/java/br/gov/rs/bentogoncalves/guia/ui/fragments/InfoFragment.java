@@ -23,8 +23,15 @@ public class InfoFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_info, container, false);
         TextView texto = (TextView) v.findViewById(R.id.texto_info);
-        texto.setText(R.string.info_texto);
+        texto.setText(text());
         texto.setTypeface(BaseActivity.getOpenSansRegular(getActivity()));
         return v;
+    }
+
+    /**
+     * The string resource this tab shows.
+     */
+    int text() {
+        return R.string.info_texto;
     }
 }
