@@ -124,45 +124,8 @@ public final class CadastroServer {
         return fields;
     }
 
+    /** The message is one of the server's own constants above, which need no JSON escaping. */
     static String errorJson(String message) {
-        return "{\"hasError\":true,\"errorList\":[{\"message\":" + jsonString(message) + "}]}";
-    }
-
-    /** Quotes a string for JSON, escaping quotes, backslashes and control characters. */
-    static String jsonString(String s) {
-        StringBuilder sb = new StringBuilder(s.length() + 2).append('"');
-        for (int i = 0; i < s.length(); i++) {
-            char c = s.charAt(i);
-            switch (c) {
-                case '"':
-                    sb.append("\\\"");
-                    break;
-                case '\\':
-                    sb.append("\\\\");
-                    break;
-                case '\n':
-                    sb.append("\\n");
-                    break;
-                case '\r':
-                    sb.append("\\r");
-                    break;
-                case '\t':
-                    sb.append("\\t");
-                    break;
-                case '\b':
-                    sb.append("\\b");
-                    break;
-                case '\f':
-                    sb.append("\\f");
-                    break;
-                default:
-                    if (c < 0x20 || c == '\u2028' || c == '\u2029') {
-                        sb.append(String.format("\\u%04x", (int) c));
-                    } else {
-                        sb.append(c);
-                    }
-            }
-        }
-        return sb.append('"').toString();
+        return "{\"hasError\":true,\"errorList\":[{\"message\":\"" + message + "\"}]}";
     }
 }
