@@ -53,7 +53,7 @@ public class ExpandableAdapter extends BaseExpandableListAdapter {
         // The group title decides how children are cast. The contact section holds Contatos, the
         // sights section holds Estabelecimento, and any other group holds Strings. A list of the
         // wrong type throws ClassCastException.
-        if (parentItems.get(groupPosition) == parent.getResources().getString(R.string.section_contact)) {
+        if (parent.getResources().getString(R.string.section_contact).equals(parentItems.get(groupPosition))) {
         	//exibe os itens de contato
         	
             Contatos contato = (Contatos) ((ArrayList<?>) childItems.get(groupPosition)).get(childPosition);
@@ -83,7 +83,7 @@ public class ExpandableAdapter extends BaseExpandableListAdapter {
             holder.icon.setVisibility(View.VISIBLE);
             holder.title.setTextColor(parent.getResources().getColor(R.color.cor_base_roxa));
         	
-        } else if (parentItems.get(groupPosition) == parent.getResources().getString(R.string.section_sights)) {
+        } else if (parent.getResources().getString(R.string.section_sights).equals(parentItems.get(groupPosition))) {
         	//exibe os estab
         	
             Estabelecimento estab = (Estabelecimento) ((ArrayList<?>) childItems.get(groupPosition)).get(childPosition);

@@ -65,7 +65,7 @@ public class EstabelecimentoDatabase extends DatabaseHelper {
     }
 
     /**
-     * Loads one place by id, together with its inner places.
+     * Loads one place by id, together with its inner places, or null when no row has that id.
      */
     public Estabelecimento getById (int idEstabelecimento) {
         Estabelecimento estabelecimento = null;
@@ -84,8 +84,8 @@ public class EstabelecimentoDatabase extends DatabaseHelper {
                 );
 
         if (cursor != null) {
-            cursor.moveToFirst();
-            estabelecimento = getEstabelecimento(cursor);
+            if (cursor.moveToFirst())
+                estabelecimento = getEstabelecimento(cursor);
             cursor.close();
         }
 

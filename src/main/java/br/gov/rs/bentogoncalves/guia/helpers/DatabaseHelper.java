@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -57,7 +58,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         if (!dbExist) {
             try {
+                // A fresh install may not have the databases folder yet.
+                new File(DB_PATH).mkdirs();
                 copyDataBase();
+                myContext.getSharedPreferences("TURISMOBENTO", Context.MODE_PRIVATE).edit()
+                        .putInt(DB_VERSION_LANG[language], DB_VERSION[language]).apply();
             } catch (IOException e) {
                 // IOException is rethrown as Error, so callers that catch IOException do not see
                 // copy failures.
@@ -117,27 +122,23 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * This is done by transferring ByteStream.
      */
     private void copyDataBase() throws IOException {
-        //Open your local db as the input stream
-        InputStream myInput = myContext.getAssets().open(DB_NAME[language]);
-
         // Path to the just created empty db
         String outFileName = DB_PATH + DB_NAME[language];
 
-        //Open the empty db as the output stream
-        OutputStream myOutput = new FileOutputStream(outFileName);
+        //Open your local db as the input stream and the empty db as the output stream; both are
+        //closed at the end, also when the copy fails
+        try (InputStream myInput = myContext.getAssets().open(DB_NAME[language]);
+             OutputStream myOutput = new FileOutputStream(outFileName)) {
+            //transfer bytes from the inputfile to the outputfile
+            byte[] buffer = new byte[1024];
+            int length;
+            // read returns -1 at end of stream. The copy proceeds in chunks of up to 1024 bytes.
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
 
-        //transfer bytes from the inputfile to the outputfile
-        byte[] buffer = new byte[1024];
-        int length;
-        // read returns -1 at end of stream. The copy proceeds in chunks of up to 1024 bytes.
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+            myOutput.flush();
         }
-
-        //Close the streams
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
     }
 
     public void openDataBase() throws SQLException {

@@ -241,7 +241,7 @@ public class BaseActivity extends FragmentActivity {
      * no complement, city "X" gives "Rua A, 10\nX, RS - Brasil".
      */
     public String textForAddress(Estabelecimento estabelecimento) {
-        String endereco = null;
+        String endereco = "";
         if (estabelecimento.getAddress() != null && estabelecimento.getAddress().length() > 0) {
             endereco = estabelecimento.getAddress();
         }

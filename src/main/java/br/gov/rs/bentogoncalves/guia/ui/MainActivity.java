@@ -256,6 +256,8 @@ public class MainActivity extends BaseActivity implements ActionBar.TabListener 
             banners[i] = imgs.getResourceId(i, -1);
             bannersInernos[i] = imgsInternos.getResourceId(i, -1);
         }
+        imgs.recycle();
+        imgsInternos.recycle();
         banners_link = new ArrayList<String>();
         Collections.addAll(banners_link, getResources().getStringArray(R.array.banners_links));
         bannersNome = new ArrayList<String>();
@@ -759,6 +761,7 @@ public class MainActivity extends BaseActivity implements ActionBar.TabListener 
             }
             // A short id must be all digits, or parseInt throws NumberFormatException.
             Estabelecimento estab = database.getById(Integer.parseInt(id));
+            database.close();
 
             Intent intent = new Intent(this, EstabelecimentoDetalhesActivity.class);
             Bundle b = new Bundle();

@@ -42,6 +42,13 @@ public class SplashActivity extends BaseActivity {
         startLayout1();
     }
 
+    @Override
+    protected void onDestroy() {
+        // A splash left before its delays must not start the next screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void startLayout1() {
         // startTime is reset just before the check, so the delay comes out at nearly the full 2000
         // ms, not 2000 ms counted from onCreate.

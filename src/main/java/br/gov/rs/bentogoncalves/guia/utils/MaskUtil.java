@@ -18,7 +18,7 @@ public class MaskUtil {
                     newPhone = newPhone.substring(0, 4) + " " + newPhone.substring(4, 7) + " " + newPhone.substring(7);
                 }
                 // para números com código do país 55 utilizar formato +55 (xx) xxxx-xxxx
-                else if (newPhone.substring(0, 2).equals("55")) {
+                else if (newPhone.length() > 11 && newPhone.substring(0, 2).equals("55")) {
                     newPhone = "+" + newPhone.substring(0, 2) + " (" + newPhone.substring(2, 4) + ") " + newPhone.substring(4, 8) + "-" + newPhone.substring(8);
                 }
                 // demais números utilizam formato (xx) xxxx-xxxx

@@ -5,6 +5,7 @@ import static br.gov.rs.bentogoncalves.guia.AppDriver.launch;
 import static br.gov.rs.bentogoncalves.guia.AppDriver.next;
 import static br.gov.rs.bentogoncalves.guia.AppDriver.startIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Context;
@@ -37,6 +38,7 @@ public class DatabaseTest {
     @Test
     public void placeDetailsComeFromTheDatabase() {
         Activity main = startIn(R.id.btEspanol);
+        assertEquals(33, main.getSharedPreferences("TURISMOBENTO", Context.MODE_PRIVATE).getInt("DB_VERSION_ES", 0));
         ListView hotels = openSection(main, 1);
         hotels.performItemClick(null, 1, 1);
         Activity details = next(main);
@@ -57,8 +59,9 @@ public class DatabaseTest {
     }
 
     @Test
-    public void innerPlacesAreReadUnderTheirParentInNameOrder() {
+    public void innerPlacesAreReadUnderTheirParentInNameOrderAndAnUnknownIdReadsNull() {
         EstabelecimentoDatabase database = new EstabelecimentoDatabase(RuntimeEnvironment.getApplication(), 1);
+        assertNull(database.getById(999));
         List<Estabelecimento> inner = database.getById(30).getInnerPlaces();
         database.close();
         assertEquals(2, inner.size());

@@ -23,7 +23,9 @@ import android.widget.SearchView;
 import android.widget.TextView;
 
 import br.gov.rs.bentogoncalves.guia.R;
+import br.gov.rs.bentogoncalves.guia.adapters.ExpandableAdapter;
 import br.gov.rs.bentogoncalves.guia.adapters.SectionsPagerAdapter;
+import br.gov.rs.bentogoncalves.guia.models.Contatos;
 import br.gov.rs.bentogoncalves.guia.models.Estabelecimento;
 
 import com.google.android.gms.maps.SupportMapFragment;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -181,6 +184,18 @@ public class EstabelecimentosTest {
         Intent site = nextIntent(details);
         assertEquals(Intent.ACTION_VIEW, site.getAction());
         assertEquals("http://www.example.com/hotel", site.getDataString());
+    }
+
+    @Test
+    public void aContactGroupIsKnownByItsTitleText() {
+        MainActivity main = section(1);
+        ArrayList<String> titles = new ArrayList<>(List.of(new String(main.getString(R.string.section_contact))));
+        Contatos phone = new Contatos();
+        phone.setTipo("phone");
+        phone.setDescricao("5434551234");
+        ArrayList<Object> children = new ArrayList<>(List.of(new ArrayList<>(List.of(phone))));
+        View row = new ExpandableAdapter(main.getLayoutInflater(), titles, children, false).getChildView(0, 0, true, null, list(main));
+        assertEquals("(54) 3455-1234", ((TextView) row.findViewById(R.id.rowTitle)).getText().toString());
     }
 
     @Test

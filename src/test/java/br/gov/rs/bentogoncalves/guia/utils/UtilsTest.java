@@ -15,6 +15,7 @@ public class UtilsTest {
         assertEquals("(54) 3455-1234", MaskUtil.maskTel("5434551234"));
         assertEquals("0800 777 1234", MaskUtil.maskTel("08007771234"));
         assertEquals("+55 (54) 3452-1234", MaskUtil.maskTel("555434521234"));
+        assertEquals("(55) 3222-1234", MaskUtil.maskTel("5532221234"));
         assertEquals("190", MaskUtil.maskTel("190"));
         assertEquals("34551234", MaskUtil.maskTel("3455-1234"));
         assertEquals("(54) 3455-1234", MaskUtil.maskTel(" (54) 3455.1234 "));
