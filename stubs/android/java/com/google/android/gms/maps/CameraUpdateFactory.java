@@ -14,14 +14,14 @@ public final class CameraUpdateFactory {
     }
 
     public static CameraUpdate zoomTo(float zoom) {
-        return new CameraUpdate(CameraUpdate.Type.ZOOM, zoom, null, null, 0);
+        return new CameraUpdate();
     }
 
     public static CameraUpdate newLatLng(LatLng target) {
-        return new CameraUpdate(CameraUpdate.Type.TARGET, Float.NaN, target, null, 0);
+        return new CameraUpdate();
     }
 
     public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
-        return new CameraUpdate(CameraUpdate.Type.BOUNDS, Float.NaN, null, bounds, padding);
+        return new CameraUpdate();
     }
 }

@@ -14,8 +14,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * A map that draws nothing. It keeps the markers, camera updates and listeners it is given, so a
- * test can read them and call the app's listeners itself. It belongs to one SupportMapFragment,
+ * A map that draws nothing, so camera moves and the my-location layer change nothing. It keeps the
+ * markers and listeners it is given, so a test can read them and call the app's listeners itself. It belongs to one SupportMapFragment,
  * whose view decides when the map counts as loaded.
  */
 public final class GoogleMap {
@@ -38,9 +38,7 @@ public final class GoogleMap {
     }
 
     private final List<Marker> markers = new ArrayList<>();
-    private final List<CameraUpdate> cameraUpdates = new ArrayList<>();
     private int nextMarkerId;
-    private boolean myLocationEnabled;
 
     private OnMapLoadedCallback onMapLoadedCallback;
     private OnMyLocationChangeListener onMyLocationChangeListener;
@@ -71,15 +69,12 @@ public final class GoogleMap {
     }
 
     public void moveCamera(CameraUpdate update) {
-        cameraUpdates.add(update);
     }
 
     public void animateCamera(CameraUpdate update) {
-        cameraUpdates.add(update);
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     /**
@@ -108,20 +103,6 @@ public final class GoogleMap {
     /** The markers currently on the map, oldest first (a read-only view). */
     public List<Marker> getMarkers() {
         return Collections.unmodifiableList(markers);
-    }
-
-    /** Every camera update moved or animated to, oldest first (a read-only view). */
-    public List<CameraUpdate> getCameraUpdates() {
-        return Collections.unmodifiableList(cameraUpdates);
-    }
-
-    /** The last camera update moved or animated to, or null if none. */
-    public CameraUpdate getLastCameraUpdate() {
-        return cameraUpdates.isEmpty() ? null : cameraUpdates.get(cameraUpdates.size() - 1);
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public OnMyLocationChangeListener getOnMyLocationChangeListener() {

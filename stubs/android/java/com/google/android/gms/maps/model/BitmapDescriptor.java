@@ -15,9 +15,4 @@ public final class BitmapDescriptor {
     public int getResourceId() {
         return resourceId;
     }
-
-    @Override
-    public String toString() {
-        return "BitmapDescriptor{resourceId=" + resourceId + "}";
-    }
 }

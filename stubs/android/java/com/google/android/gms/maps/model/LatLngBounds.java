@@ -14,11 +14,6 @@ public final class LatLngBounds {
         this.northeast = northeast;
     }
 
-    @Override
-    public String toString() {
-        return "LatLngBounds{southwest=" + southwest + ", northeast=" + northeast + "}";
-    }
-
     /**
      * Grows a box around the points included so far. The box is the plain min/max of the
      * latitudes and longitudes.

@@ -32,9 +32,4 @@ public final class Marker {
     public BitmapDescriptor getIcon() {
         return icon;
     }
-
-    @Override
-    public String toString() {
-        return "Marker{id=" + id + ", position=" + position + ", icon=" + icon + "}";
-    }
 }
