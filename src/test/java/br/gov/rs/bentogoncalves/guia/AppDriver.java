@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import br.gov.rs.bentogoncalves.guia.ui.MainActivity;
 
@@ -60,6 +62,16 @@ public final class AppDriver {
 
     public static Intent nextIntent(Activity from) {
         return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Taps the drawer's item at the given position, which opens that section. */
+    public static void openSection(Activity main, int position) {
+        ((ListView) main.findViewById(R.id.left_drawer)).performItemClick(null, position, position);
+        idle();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Taps a view, then lets the main looper run what the tap posted. */

@@ -1,16 +1,16 @@
 package br.gov.rs.bentogoncalves.guia.database;
 
-import static br.gov.rs.bentogoncalves.guia.AppDriver.idle;
 import static br.gov.rs.bentogoncalves.guia.AppDriver.launch;
 import static br.gov.rs.bentogoncalves.guia.AppDriver.next;
+import static br.gov.rs.bentogoncalves.guia.AppDriver.openSection;
 import static br.gov.rs.bentogoncalves.guia.AppDriver.startIn;
+import static br.gov.rs.bentogoncalves.guia.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Context;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import br.gov.rs.bentogoncalves.guia.R;
 import br.gov.rs.bentogoncalves.guia.models.Estabelecimento;
@@ -25,21 +25,16 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseTest {
 
-    private static ListView openSection(Activity main, int position) {
-        ((ListView) main.findViewById(R.id.left_drawer)).performItemClick(null, position, position);
-        idle();
+    private static ListView hotels(Activity main) {
+        openSection(main, 1);
         return (ListView) main.findViewById(R.id.list);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
     public void placeDetailsComeFromTheDatabase() {
         Activity main = startIn(R.id.btEspanol);
         assertEquals(33, main.getSharedPreferences("TURISMOBENTO", Context.MODE_PRIVATE).getInt("DB_VERSION_ES", 0));
-        ListView hotels = openSection(main, 1);
+        ListView hotels = hotels(main);
         hotels.performItemClick(null, 1, 1);
         Activity details = next(main);
         assertEquals("Hotel Bravo Serra", text(details, R.id.interna_header_estab_nome));
@@ -51,7 +46,7 @@ public class DatabaseTest {
     public void secondLaunchListsPlacesFromTheCopiedFileAndStoresItsVersion() {
         startIn(R.id.btPortugues);
         Activity main = launch();
-        ListView hotels = openSection(main, 1);
+        ListView hotels = hotels(main);
         assertEquals(3, hotels.getAdapter().getCount());
         assertEquals("Hotel Alfa", ((Estabelecimento) hotels.getAdapter().getItem(0)).getNome());
         assertEquals(33, RuntimeEnvironment.getApplication()

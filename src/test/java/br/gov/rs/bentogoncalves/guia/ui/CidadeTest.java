@@ -1,11 +1,12 @@
 package br.gov.rs.bentogoncalves.guia.ui;
 
 import static br.gov.rs.bentogoncalves.guia.AppDriver.click;
-import static br.gov.rs.bentogoncalves.guia.AppDriver.idle;
 import static br.gov.rs.bentogoncalves.guia.AppDriver.next;
 import static br.gov.rs.bentogoncalves.guia.AppDriver.nextIntent;
+import static br.gov.rs.bentogoncalves.guia.AppDriver.openSection;
 import static br.gov.rs.bentogoncalves.guia.AppDriver.start;
 import static br.gov.rs.bentogoncalves.guia.AppDriver.startIn;
+import static br.gov.rs.bentogoncalves.guia.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -29,18 +30,13 @@ public class CidadeTest {
     /** Opens "A cidade" from the drawer. */
     private static Activity city() {
         MainActivity main = startIn(R.id.btPortugues);
-        ((ListView) main.findViewById(R.id.left_drawer)).performItemClick(null, 6, 6);
-        idle();
+        openSection(main, 6);
         return main;
     }
 
     private static Activity tapTile(Activity main, int tile) {
         click(main.findViewById(tile));
         return next(main);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String rowText(ListView list, int position, int id) {

@@ -4,6 +4,7 @@ import static br.gov.rs.bentogoncalves.guia.AppDriver.click;
 import static br.gov.rs.bentogoncalves.guia.AppDriver.idle;
 import static br.gov.rs.bentogoncalves.guia.AppDriver.next;
 import static br.gov.rs.bentogoncalves.guia.AppDriver.nextIntent;
+import static br.gov.rs.bentogoncalves.guia.AppDriver.openSection;
 import static br.gov.rs.bentogoncalves.guia.AppDriver.start;
 import static br.gov.rs.bentogoncalves.guia.AppDriver.startIn;
 import static org.junit.Assert.assertArrayEquals;
@@ -49,9 +50,7 @@ public class EstabelecimentosTest {
 
     private static MainActivity section(int position) {
         MainActivity main = startIn(R.id.btPortugues);
-        ListView drawer = (ListView) main.findViewById(R.id.left_drawer);
-        drawer.performItemClick(null, position, position);
-        idle();
+        openSection(main, position);
         return main;
     }
 

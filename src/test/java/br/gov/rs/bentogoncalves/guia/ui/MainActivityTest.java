@@ -4,6 +4,7 @@ import static br.gov.rs.bentogoncalves.guia.AppDriver.click;
 import static br.gov.rs.bentogoncalves.guia.AppDriver.idle;
 import static br.gov.rs.bentogoncalves.guia.AppDriver.launch;
 import static br.gov.rs.bentogoncalves.guia.AppDriver.nextIntent;
+import static br.gov.rs.bentogoncalves.guia.AppDriver.openSection;
 import static br.gov.rs.bentogoncalves.guia.AppDriver.startIn;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
@@ -54,11 +55,6 @@ public class MainActivityTest {
     private static final Class<?>[] FRAGMENTS = {HomeFragment.class, ListEstabelecimentosFragment.class, null,
             ListEstabelecimentosFragment.class, ListEstabelecimentosFragment.class, null, CidadeFragment.class, null};
 
-    private static void open(MainActivity main, int position) {
-        ((ListView) main.findViewById(R.id.left_drawer)).performItemClick(null, position, position);
-        idle();
-    }
-
     private static Fragment shown(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
@@ -82,7 +78,7 @@ public class MainActivityTest {
         MainActivity main = startIn(R.id.btEnglish);
         ActionBar bar = main.getActionBar();
         for (int p : new int[]{1, 2, 3, 4, 5, 6, 7, 0}) {
-            open(main, p);
+            openSection(main, p);
             boolean paged = FRAGMENTS[p] == null;
             assertEquals(paged ? View.VISIBLE : View.GONE, main.findViewById(R.id.viewPager).getVisibility());
             assertEquals(paged ? View.GONE : View.VISIBLE, main.findViewById(R.id.content_frame).getVisibility());
@@ -104,7 +100,7 @@ public class MainActivityTest {
             click(shown(main).getView().findViewById(tiles[n - 1]));
             assertEquals(n, ((ListView) main.findViewById(R.id.left_drawer)).getCheckedItemPosition());
             assertEquals(TITLES[n], main.getActionBar().getTitle());
-            open(main, 0);
+            openSection(main, 0);
         }
     }
 
@@ -112,11 +108,11 @@ public class MainActivityTest {
     public void tabSectionsShowOneTabPerPageAndTabsMoveThePager() {
         MainActivity main = startIn(R.id.btEnglish);
         ActionBar bar = main.getActionBar();
-        open(main, 2);
+        openSection(main, 2);
         assertEquals(asList("Restaurants", "Cafés and pastry shops", "Bars"), tabs(bar));
-        open(main, 5);
+        openSection(main, 5);
         assertEquals(asList("Services", "Shopping"), tabs(bar));
-        open(main, 7);
+        openSection(main, 7);
         assertEquals(asList("POWERED BY", "SOURCES"), tabs(bar));
         ViewPager pager = (ViewPager) main.findViewById(R.id.viewPager);
         assertEquals(InfoFragment.class, ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0).getClass());
@@ -132,7 +128,7 @@ public class MainActivityTest {
     public void mapButtonOnlyInPlaceSectionsOpensTheSectionsMap() {
         MainActivity main = startIn(R.id.btEnglish);
         for (int p = 0; p < 8; p++) {
-            open(main, p);
+            openSection(main, p);
             boolean places = p >= 1 && p <= 5;
             assertEquals(places, shadowOf(main).getOptionsMenu().findItem(R.id.btMenuRight).isVisible());
             if (places) {

@@ -4,6 +4,7 @@ import static br.gov.rs.bentogoncalves.guia.AppDriver.click;
 import static br.gov.rs.bentogoncalves.guia.AppDriver.idle;
 import static br.gov.rs.bentogoncalves.guia.AppDriver.next;
 import static br.gov.rs.bentogoncalves.guia.AppDriver.nextIntent;
+import static br.gov.rs.bentogoncalves.guia.AppDriver.openSection;
 import static br.gov.rs.bentogoncalves.guia.AppDriver.startIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -14,7 +15,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import br.gov.rs.bentogoncalves.guia.R;
@@ -64,8 +64,7 @@ public class MapTest {
     }
 
     private void openMap(MainActivity main, int section) {
-        ((ListView) main.findViewById(R.id.left_drawer)).performItemClick(null, section, section);
-        idle();
+        openSection(main, section);
         shadowOf(main).clickMenuItem(R.id.btMenuRight);
         activity = (MapActivity) next(main);
         map = ((SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map_view)).getMap();
