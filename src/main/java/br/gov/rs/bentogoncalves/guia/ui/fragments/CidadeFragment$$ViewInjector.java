@@ -16,14 +16,14 @@ public class CidadeFragment$$ViewInjector<T extends br.gov.rs.bentogoncalves.gui
         View view;
         // findRequiredView throws if the id is missing from the inflated layout. The last argument
         // names the field or method in the error.
-        view = finder.findRequiredView(source, R.id.btCidadeText1, "field 'btThumbText1'");
-        target.btThumbText1 = finder.castView(view, R.id.btCidadeText1, "field 'btThumbText1'");
-        view = finder.findRequiredView(source, R.id.btEconomiaText1, "field 'btThumbText2'");
-        target.btThumbText2 = finder.castView(view, R.id.btEconomiaText1, "field 'btThumbText2'");
-        view = finder.findRequiredView(source, R.id.btEventosText1, "field 'btThumbText3'");
-        target.btThumbText3 = finder.castView(view, R.id.btEventosText1, "field 'btThumbText3'");
-        view = finder.findRequiredView(source, R.id.btTelefonesText1, "field 'btThumbText4'");
-        target.btThumbText4 = finder.castView(view, R.id.btTelefonesText1, "field 'btThumbText4'");
+        view = finder.findRequiredView(source, R.id.btCidadeText1, "field 'btCidadeText1'");
+        target.btCidadeText1 = finder.castView(view, R.id.btCidadeText1, "field 'btCidadeText1'");
+        view = finder.findRequiredView(source, R.id.btEconomiaText1, "field 'btEconomiaText1'");
+        target.btEconomiaText1 = finder.castView(view, R.id.btEconomiaText1, "field 'btEconomiaText1'");
+        view = finder.findRequiredView(source, R.id.btEventosText1, "field 'btEventosText1'");
+        target.btEventosText1 = finder.castView(view, R.id.btEventosText1, "field 'btEventosText1'");
+        view = finder.findRequiredView(source, R.id.btTelefonesText1, "field 'btTelefonesText1'");
+        target.btTelefonesText1 = finder.castView(view, R.id.btTelefonesText1, "field 'btTelefonesText1'");
         // btCidade and btEconomia both call buttonTouched, which tells them apart by getId.
         view = finder.findRequiredView(source, R.id.btCidade, "method 'buttonTouched'");
         // The debouncing listener ignores further taps until the main thread has run the re-enable
@@ -81,9 +81,9 @@ public class CidadeFragment$$ViewInjector<T extends br.gov.rs.bentogoncalves.gui
    * Only the fields are cleared. The click listeners stay on their views.
    */
   @Override public void reset(T target) {
-    target.btThumbText1 = null;
-    target.btThumbText2 = null;
-    target.btThumbText3 = null;
-    target.btThumbText4 = null;
+    target.btCidadeText1 = null;
+    target.btEconomiaText1 = null;
+    target.btEventosText1 = null;
+    target.btTelefonesText1 = null;
   }
 }

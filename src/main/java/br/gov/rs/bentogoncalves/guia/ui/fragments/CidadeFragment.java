@@ -34,13 +34,13 @@ public class CidadeFragment extends Fragment {
     private BentoApplication app;
 
     @InjectView(R.id.btCidadeText1)
-    TextView btThumbText1;
+    TextView btCidadeText1;
     @InjectView(R.id.btEconomiaText1)
-    TextView btThumbText2;
+    TextView btEconomiaText1;
     @InjectView(R.id.btEventosText1)
-    TextView btThumbText3;
+    TextView btEventosText1;
     @InjectView(R.id.btTelefonesText1)
-    TextView btThumbText4;
+    TextView btTelefonesText1;
 
     public static CidadeFragment newInstance() {
         CidadeFragment fragment = new CidadeFragment();
@@ -61,10 +61,10 @@ public class CidadeFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // onActivityCreated runs after onCreateView, so the fields bound there are already set.
         Typeface openSansSemiBold = BaseActivity.getOpenSansSemiBold(getActivity());
-        btThumbText1.setTypeface(openSansSemiBold);
-        btThumbText2.setTypeface(openSansSemiBold);
-        btThumbText3.setTypeface(openSansSemiBold);
-        btThumbText4.setTypeface(openSansSemiBold);
+        btCidadeText1.setTypeface(openSansSemiBold);
+        btEconomiaText1.setTypeface(openSansSemiBold);
+        btEventosText1.setTypeface(openSansSemiBold);
+        btTelefonesText1.setTypeface(openSansSemiBold);
 
         app = (BentoApplication) getActivity().getApplication();
     }
