@@ -164,8 +164,8 @@ public class MapActivity extends BaseActivity {
         if(idParentGrupo == 2 || idParentGrupo == 5){
 
             Grupo grupo = databaseGrupo.getById(idParentGrupo);
-            for(Object obj : grupo.getSubGrupos()){
-                List<Estabelecimento> estabelecimentos  = database.getAll(((Grupo)obj).getIdGroup());
+            for(Grupo obj : grupo.getSubGrupos()){
+                List<Estabelecimento> estabelecimentos  = database.getAll(obj.getIdGroup());
                 for(Estabelecimento estab : estabelecimentos){
                     listaFinal.add(estab);
                     if(estab.getInnerPlaces() != null && estab.getInnerPlaces().size() > 0){
