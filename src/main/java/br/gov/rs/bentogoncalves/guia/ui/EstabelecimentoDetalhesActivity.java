@@ -81,9 +81,9 @@ public class EstabelecimentoDetalhesActivity extends BaseActivity implements Exp
 		// The intent must carry extras. Missing int keys read as 0, so a caller that omits
 		// "parent_group" gets group 0.
 		Bundle b = getIntent().getExtras();
-		int idEstabelecimento = b.getInt("estabelecimentoObj");
-		idGrupo = b.getInt("grupo");
-		idParentGrupo = b.getInt("parent_group");
+		int idEstabelecimento = b.getInt(ESTABELECIMENTO);
+		idGrupo = b.getInt(GRUPO);
+		idParentGrupo = b.getInt(PARENT_GROUP);
 		// Group 15 is the value the events list passes. For it the address block and the
 		// photo/name block are always hidden, whatever the record holds.
 		if (idGrupo == 15) {
@@ -152,7 +152,7 @@ public class EstabelecimentoDetalhesActivity extends BaseActivity implements Exp
 				public void onClick(View v) {
 					Intent intent = new Intent(EstabelecimentoDetalhesActivity.this, FotosActivity.class);
 					Bundle b = new Bundle();
-					b.putInt("estabelecimentoObj", estabelecimento.getIdEstabelecimento());
+					b.putInt(ESTABELECIMENTO, estabelecimento.getIdEstabelecimento());
 					intent.putExtras(b);
 					startActivity(intent);
 					app.sendEvent("tap", "BotãoFotos", "Clicou no botão de fotos do estabelecimento " + estabelecimento.getNome());
@@ -346,9 +346,9 @@ public class EstabelecimentoDetalhesActivity extends BaseActivity implements Exp
 			// group are passed on so the titles and the pin stay the same.
 			Intent intent = new Intent(EstabelecimentoDetalhesActivity.this, EstabelecimentoDetalhesActivity.class);
 			Bundle b = new Bundle();
-			b.putInt("grupo", idGrupo);
-			b.putInt("parent_group", idParentGrupo);
-			b.putInt("estabelecimentoObj", estab.getIdEstabelecimento());
+			b.putInt(GRUPO, idGrupo);
+			b.putInt(PARENT_GROUP, idParentGrupo);
+			b.putInt(ESTABELECIMENTO, estab.getIdEstabelecimento());
 			intent.putExtras(b);
 			startActivity(intent);
 			app.sendEvent("tap", "atrações", "Clicou na atração " + estab.getNome() + " do estabelecimento " + estabelecimento.getNome());

@@ -75,9 +75,9 @@ public class EventosActivity extends BaseActivity implements AdapterView.OnItemC
 		Intent intent = new Intent(EventosActivity.this, EstabelecimentoDetalhesActivity.class);
 		Bundle b = new Bundle();
 		// Group 15 is also the parent group, which titles the details screen with the events title.
-		b.putInt("grupo", 15);
-		b.putInt("parent_group", 15);
-		b.putInt("estabelecimentoObj", estab.getIdEstabelecimento());
+		b.putInt(GRUPO, 15);
+		b.putInt(PARENT_GROUP, 15);
+		b.putInt(ESTABELECIMENTO, estab.getIdEstabelecimento());
 		intent.putExtras(b);
 		startActivity(intent);
 

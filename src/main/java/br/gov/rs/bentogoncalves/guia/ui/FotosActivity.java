@@ -34,7 +34,7 @@ public class FotosActivity extends BaseActivity {
 		ButterKnife.inject(this);
 		// The intent must carry the "estabelecimentoObj" extra. A missing key reads as id 0.
 		Bundle b = getIntent().getExtras();
-		int idEstabelecimento = b.getInt("estabelecimentoObj");
+		int idEstabelecimento = b.getInt(ESTABELECIMENTO);
 		BentoApplication app = (BentoApplication) getApplication();
 		EstabelecimentoDatabase database;
 		// Language code picks the database variant: "en" uses 1, "es" uses 2, and anything else

@@ -318,9 +318,9 @@ public class MainActivity extends BaseActivity implements ActionBar.TabListener 
         if (item.getItemId() == R.id.btMenuRight) {
             Intent intent = new Intent(this, MapActivity.class);
             Bundle b = new Bundle();
-            b.putInt("grupo", idGrupo);
+            b.putInt(GRUPO, idGrupo);
             //Parent grupo
-            b.putInt("parent_group", idParentGrupo);
+            b.putInt(PARENT_GROUP, idParentGrupo);
             intent.putExtras(b);
             startActivity(intent);
         }
@@ -765,10 +765,10 @@ public class MainActivity extends BaseActivity implements ActionBar.TabListener 
 
             Intent intent = new Intent(this, EstabelecimentoDetalhesActivity.class);
             Bundle b = new Bundle();
-            b.putInt("grupo", estab.getIdGrupo());
+            b.putInt(GRUPO, estab.getIdGrupo());
             //Parent grupo
-            b.putInt("parent_group", estab.getIdGrupo());
-            b.putInt("estabelecimentoObj", estab.getIdEstabelecimento());
+            b.putInt(PARENT_GROUP, estab.getIdGrupo());
+            b.putInt(ESTABELECIMENTO, estab.getIdEstabelecimento());
             intent.putExtras(b);
             startActivity(intent);
         }

@@ -82,8 +82,8 @@ public class MapActivity extends BaseActivity {
         ButterKnife.inject(this);
 
         Bundle b = getIntent().getExtras();
-        idGrupo = b.getInt("grupo");
-        idParentGrupo = b.getInt("parent_group");
+        idGrupo = b.getInt(GRUPO);
+        idParentGrupo = b.getInt(PARENT_GROUP);
 
         final ActionBar actionBar = getActionBar();
         if(actionBar != null) {
@@ -266,9 +266,9 @@ public class MapActivity extends BaseActivity {
         // estabProx is only assigned in onPostExecute, just before this panel is made visible.
         Intent intent = new Intent(this, EstabelecimentoDetalhesActivity.class);
         Bundle b = new Bundle();
-        b.putInt("grupo", idGrupo);
-        b.putInt("parent_group", idParentGrupo);
-        b.putInt("estabelecimentoObj",  estabProx.getIdEstabelecimento());
+        b.putInt(GRUPO, idGrupo);
+        b.putInt(PARENT_GROUP, idParentGrupo);
+        b.putInt(ESTABELECIMENTO,  estabProx.getIdEstabelecimento());
         app.sendEvent("Mapa","ClickEstabMaisProximo",estabProx.getNome());
         intent.putExtras(b);
         startActivity(intent);
@@ -282,9 +282,9 @@ public class MapActivity extends BaseActivity {
         if(estabSelected != -1){
             Intent intent = new Intent(this, EstabelecimentoDetalhesActivity.class);
             Bundle b = new Bundle();
-            b.putInt("grupo", idGrupo);
-            b.putInt("parent_group", idParentGrupo);
-            b.putInt("estabelecimentoObj",  estabList.get(estabSelected).getIdEstabelecimento());
+            b.putInt(GRUPO, idGrupo);
+            b.putInt(PARENT_GROUP, idParentGrupo);
+            b.putInt(ESTABELECIMENTO,  estabList.get(estabSelected).getIdEstabelecimento());
             intent.putExtras(b);
             startActivity(intent);
             app.sendEvent("Mapa","ClickDetalhesPin",estabList.get(estabSelected).getNome());

@@ -104,7 +104,7 @@ public class CidadeFragment extends Fragment {
         Bundle b = new Bundle();
         // The receiving activity gets this as an int extra keyed "grupo", so its key and type must
         // match what is read there.
-        b.putInt("grupo", 14);
+        b.putInt(BaseActivity.GRUPO, 14);
         intent.putExtras(b);
         startActivity(intent);
     }

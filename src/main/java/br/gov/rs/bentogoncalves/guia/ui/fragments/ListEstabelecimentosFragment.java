@@ -19,6 +19,7 @@ import br.gov.rs.bentogoncalves.guia.R;
 import br.gov.rs.bentogoncalves.guia.adapters.EstabListAdapter;
 import br.gov.rs.bentogoncalves.guia.database.EstabelecimentoDatabase;
 import br.gov.rs.bentogoncalves.guia.models.Estabelecimento;
+import br.gov.rs.bentogoncalves.guia.ui.BaseActivity;
 import br.gov.rs.bentogoncalves.guia.ui.EstabelecimentoDetalhesActivity;
 import br.gov.rs.bentogoncalves.guia.utils.StringUtils;
 
@@ -67,8 +68,8 @@ public class ListEstabelecimentosFragment extends Fragment implements AdapterVie
     public static Fragment newInstance(int grupo, int parentGroup, boolean showSearchBar, boolean showFilterHoteis) {
         Fragment fragment = new ListEstabelecimentosFragment();
         Bundle args = new Bundle();
-        args.putInt("grupo", grupo);
-        args.putInt("parent_group", parentGroup);
+        args.putInt(BaseActivity.GRUPO, grupo);
+        args.putInt(BaseActivity.PARENT_GROUP, parentGroup);
         args.putBoolean(SHOW_FILTER_HOTEIS, showFilterHoteis);
         args.putBoolean(SHOW_SEARCH_BAR, showSearchBar);
         fragment.setArguments(args);
@@ -88,8 +89,8 @@ public class ListEstabelecimentosFragment extends Fragment implements AdapterVie
 
         // Keys must match those written in newInstance. The views are already injected here, so
         // they can be shown or hidden.
-        idGrupo = getArguments().getInt("grupo");
-        idParentGrupo = getArguments().getInt("parent_group");
+        idGrupo = getArguments().getInt(BaseActivity.GRUPO);
+        idParentGrupo = getArguments().getInt(BaseActivity.PARENT_GROUP);
         showFilterHoteis = getArguments().getBoolean(SHOW_FILTER_HOTEIS);
         showSearchBar = getArguments().getBoolean(SHOW_SEARCH_BAR);
         if (showFilterHoteis) {
@@ -238,9 +239,9 @@ public class ListEstabelecimentosFragment extends Fragment implements AdapterVie
         Estabelecimento estab = (Estabelecimento)mList.getAdapter().getItem(position);
 
         Bundle bundle = new Bundle();
-        bundle.putInt("grupo", idGrupo);
-        bundle.putInt("parent_group", idParentGrupo);
-        bundle.putInt("estabelecimentoObj", estab.getIdEstabelecimento());
+        bundle.putInt(BaseActivity.GRUPO, idGrupo);
+        bundle.putInt(BaseActivity.PARENT_GROUP, idParentGrupo);
+        bundle.putInt(BaseActivity.ESTABELECIMENTO, estab.getIdEstabelecimento());
 
         intent.putExtras(bundle);
         startActivity(intent);
